@@ -3,30 +3,11 @@ package com.nordetix.launcher.theme.base.bean;
 import java.util.List;
 
 /**
- * A recommended theme package: its package name, the picture shown in the list and its
- * screenshots.
+ * A recommended theme package: a package name and list picture as a font has, and its screenshots.
  */
-public class ThemeBean {
+public class ThemeBean extends FontBean {
 
-    private String mPackageName;
-    private String mPreviewUrl;
     private List<String> mScreenShoot;
-
-    public String getPackageName() {
-        return mPackageName;
-    }
-
-    public void setPackageName(String packageName) {
-        mPackageName = packageName;
-    }
-
-    public String getPreviewUrl() {
-        return mPreviewUrl;
-    }
-
-    public void setPreviewUrl(String previewUrl) {
-        mPreviewUrl = previewUrl;
-    }
 
     public void setScreenShoot(List<String> screenShoot) {
         mScreenShoot = screenShoot;
