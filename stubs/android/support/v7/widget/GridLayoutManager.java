@@ -20,7 +20,7 @@ public class GridLayoutManager {
     }
 
     int getSpanSize(int position) {
-        return mSpanSizeLookup == null ? 1 : mSpanSizeLookup.getSpanSize(position);
+        return mSpanSizeLookup.getSpanSize(position);
     }
 
     public static abstract class SpanSizeLookup {

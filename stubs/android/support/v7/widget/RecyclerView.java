@@ -36,23 +36,15 @@ public class RecyclerView extends ScrollView {
 
     public void setLayoutManager(GridLayoutManager layout) {
         mLayout = layout;
-        fill();
     }
 
     public void addItemDecoration(ItemDecoration decor) {
         mItemDecorations.add(decor);
-        fill();
     }
 
     public void setAdapter(Adapter adapter) {
-        if (mAdapter != null) {
-            mAdapter.mRecyclerView = null;
-        }
         mAdapter = adapter;
-        mHolders.clear();
-        if (adapter != null) {
-            adapter.mRecyclerView = this;
-        }
+        adapter.mRecyclerView = this;
         fill();
     }
 
@@ -72,9 +64,6 @@ public class RecyclerView extends ScrollView {
             ((ViewGroup) holder.itemView.getParent()).removeView(holder.itemView);
         }
         mRows.removeAllViews();
-        if (mAdapter == null || mLayout == null) {
-            return;
-        }
         LinearLayout row = null;
         int usedSpans = 0;
         for (int position = 0; position < mAdapter.getItemCount(); position++) {
@@ -126,11 +115,8 @@ public class RecyclerView extends ScrollView {
 
     @SuppressWarnings("unchecked")
     private void rebind(int position) {
-        if (position < mHolders.size() && position < mAdapter.getItemCount()
-                && mHolders.get(position).mItemViewType == mAdapter.getItemViewType(position)) {
+        if (position < mHolders.size()) {
             mAdapter.onBindViewHolder(mHolders.get(position), position);
-        } else {
-            fill();
         }
     }
 

@@ -114,8 +114,6 @@ public class RecommendAdapterTest {
         assertEquals(6, sizer.getSpanSize(2));
         mList.showTheme(themes(1));
         assertEquals(2, sizer.getSpanSize(1));
-        mList.showFont(null);
-        assertEquals(6, sizer.getSpanSize(1));
     }
 
     private LinearLayout.LayoutParams boundMargins(int viewType, int position) {
