@@ -148,12 +148,12 @@ public abstract class BaseBoostDrawable extends BitmapDrawable {
 			// only cut the fill and never the background already drawn.
 			int sc = canvas.saveLayer(rect.left, rect.top, rect.right, rect.bottom, mPaint, android.graphics.Canvas.ALL_SAVE_FLAG);
 			mPaint.setColor(mUsedColor);
-			int marginTop = (int) (topMarginP * rect.height());
-			int marginLeft = (int) (leftMarginP * rect.width());
+			int marginTop = rect.top + (int) (topMarginP * rect.height());
+			int marginLeft = rect.left + (int) (leftMarginP * rect.width());
 			int displayAreaHeight = (int) (rect.height() * heightP);
 			int displayAreaWidth = (int) (rect.width() * widthP);
-			// The margins are taken as fractions of the bounds' size and are not added to
-			// rect.left or rect.top.
+			// The margins are taken as fractions of the bounds' size, measured from rect.left and
+			// rect.top.
 			int percentRectLeft = marginLeft;
 			// The fill rises from the bottom of the area. For example, with mPercent 0.25 and a
 			// 100 px high area, the top lands 75 px below marginTop.

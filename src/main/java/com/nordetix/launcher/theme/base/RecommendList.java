@@ -35,9 +35,8 @@ public class RecommendList {
         mAdapterItems.add(AdapterItem.asHeader(mAdapterItems.size()));
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
+            mAdapter.setShowRecommendLayout(false);
         }
-        // Called outside the null check above, so this throws if no adapter has been set.
-        mAdapter.setShowRecommendLayout(false);
     }
 
     public void showTheme(List<ThemeBean> themes) {
@@ -49,7 +48,9 @@ public class RecommendList {
             }
             // Reached for a non-null list even when it is empty, so an empty theme list still
             // shows the recommend layout but adds no no-data item.
-            mAdapter.setShowRecommendLayout(true);
+            if (mAdapter != null) {
+                mAdapter.setShowRecommendLayout(true);
+            }
         }
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
@@ -67,18 +68,22 @@ public class RecommendList {
             // a row.
             int size = mAdapterItems.size() - 1;
             int rows = (size / 2) + (size % 2);
-            int currentHeight = rows * mAdapter.getFontPreviewHeight();
-            // The font grid must be at least one theme row plus one space tall; with 3 fonts at
-            // height 100, rows is 2, so a required 250 adds a 50 px spacing item.
-            int requireHeight = mAdapter.getThemePreviewHeight() * 1 + mAdapter.getSpace();
-            if (currentHeight < requireHeight) {
-                mAdapterItems.add(AdapterItem.asSpacing(mAdapterItems.size(), requireHeight - currentHeight));
+            if (mAdapter != null) {
+                int currentHeight = rows * mAdapter.getFontPreviewHeight();
+                // The font grid must be at least one theme row plus one space tall; with 3 fonts at
+                // height 100, rows is 2, so a required 250 adds a 50 px spacing item.
+                int requireHeight = mAdapter.getThemePreviewHeight() * 1 + mAdapter.getSpace();
+                if (currentHeight < requireHeight) {
+                    mAdapterItems.add(AdapterItem.asSpacing(mAdapterItems.size(), requireHeight - currentHeight));
+                }
+                mAdapter.setShowRecommendLayout(true);
             }
-            mAdapter.setShowRecommendLayout(true);
         } else {
             // Null and empty both end up here, giving header plus no-data row.
             mAdapterItems.add(AdapterItem.asNoData(mAdapterItems.size()));
-            mAdapter.setShowRecommendLayout(true);
+            if (mAdapter != null) {
+                mAdapter.setShowRecommendLayout(true);
+            }
         }
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();

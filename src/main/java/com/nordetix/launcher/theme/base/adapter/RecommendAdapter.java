@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.nordetix.launcher.theme.base.R;
@@ -124,8 +125,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Stays null for VIEW_TYPE_LOADING, and for any type not listed here, which
-        // RecyclerView.ViewHolder rejects.
+        // Stays null for any type not listed here, which RecyclerView.ViewHolder rejects.
         View v = null;
 
         switch (viewType) {
@@ -194,6 +194,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
                 v.setLayoutParams(new RecyclerView.LayoutParams(mFontPreviewWidth, mFontPreviewHeight));
                 break;
             case VIEW_TYPE_LOADING:
+                v = new ProgressBar(parent.getContext());
                 break;
             case VIEW_TYPE_NO_DATA:
                 v = View.inflate(parent.getContext(), R.layout.item_no_data, null);

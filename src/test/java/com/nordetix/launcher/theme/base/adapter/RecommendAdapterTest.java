@@ -1,6 +1,7 @@
 package com.nordetix.launcher.theme.base.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.view.View;
@@ -102,6 +103,23 @@ public class RecommendAdapterTest {
         assertEquals(1, mList.getAdapterItems().size());
         assertEquals(RecommendAdapter.VIEW_TYPE_HEADER, lastViewType());
         assertEquals(View.GONE, recommendLayoutVisibility());
+    }
+
+    @Test
+    public void aListWithNoAdapterYetStillLoads() {
+        RecommendList list = new RecommendList();
+        list.loadRecommend();
+        list.showTheme(themes(1));
+        assertEquals(2, list.getAdapterItems().size());
+        list.showFont(fonts(1));
+        assertEquals(RecommendAdapter.VIEW_TYPE_FONT, list.getAdapterItems().get(1).viewType);
+        list.showFont(null);
+        assertEquals(RecommendAdapter.VIEW_TYPE_NO_DATA, list.getAdapterItems().get(1).viewType);
+    }
+
+    @Test
+    public void aLoadingRowGetsAView() {
+        assertNotNull(mAdapter.onCreateViewHolder(new FrameLayout(mContext), RecommendAdapter.VIEW_TYPE_LOADING).mContent);
     }
 
     @Test
