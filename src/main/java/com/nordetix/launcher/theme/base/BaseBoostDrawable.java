@@ -37,7 +37,7 @@ public abstract class BaseBoostDrawable extends BitmapDrawable {
 
 	private float widthP = 1, heightP = 1, leftMarginP = 0, topMarginP = 0;
 	private Paint mPaint;
-	private Paint mmTextAreaPaint;
+	private Paint mTextAreaPaint;
 	private Paint mTextPaint;
 	private int mUsedColor;
 	private float mPercent;
@@ -60,9 +60,9 @@ public abstract class BaseBoostDrawable extends BitmapDrawable {
 		mTextPaint.setColor(getTextColor());
 		mTextPaint.setTextSize(textSize);
 
-		mmTextAreaPaint = new Paint();
-		mmTextAreaPaint.setColor(Color.RED);
-		mmTextAreaPaint.setAlpha(128);
+		mTextAreaPaint = new Paint();
+		mTextAreaPaint.setColor(Color.RED);
+		mTextAreaPaint.setAlpha(128);
 		String packageName = c.getPackageName();
 		Resources res = c.getResources();
 
@@ -146,7 +146,7 @@ public abstract class BaseBoostDrawable extends BitmapDrawable {
 
 			// Everything up to restoreToCount is drawn into an offscreen layer, so the masks below
 			// only cut the fill and never the background already drawn.
-			int sc = canvas.saveLayer(rect.left, rect.top, rect.right, rect.bottom, mPaint, android.graphics.Canvas.ALL_SAVE_FLAG);
+			int sc = canvas.saveLayer(rect.left, rect.top, rect.right, rect.bottom, mPaint, Canvas.ALL_SAVE_FLAG);
 			mPaint.setColor(mUsedColor);
 			int marginTop = rect.top + (int) (topMarginP * rect.height());
 			int marginLeft = rect.left + (int) (leftMarginP * rect.width());
@@ -177,7 +177,7 @@ public abstract class BaseBoostDrawable extends BitmapDrawable {
 			 mPaint.setXfermode(null);
 
 			// 100%表示
-			String pc = new StringBuilder().append(mRamProgress).append("%").toString();
+			String pc = mRamProgress + "%";
 			mTextPaint.getTextBounds(pc, 0, pc.length(), mTextArea);
 
 			int length = (int) mTextPaint.measureText(pc, 0, pc.length());
