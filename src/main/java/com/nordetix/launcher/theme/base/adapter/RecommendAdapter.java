@@ -76,10 +76,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
                             View.OnClickListener headerOnClickListener, View.OnClickListener itemClickListener) {
         mContext = context;
         mList = recommendList;
-        GridSpanSizer mGridSizer = new GridSpanSizer();
         // Six spans lets themes take 2 each (three per row) and fonts take 3 each (two per row).
         mGridLayoutMgr = new GridLayoutManager(mContext, 6);
-        mGridLayoutMgr.setSpanSizeLookup(mGridSizer);
+        mGridLayoutMgr.setSpanSizeLookup(new GridSpanSizer());
         mHeaderClickListener = headerOnClickListener;
         mItemClickListener = itemClickListener;
         mScreenWidth = SystemUtil.getScreenWidth(context);
@@ -204,8 +203,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
                 break;
         }
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
